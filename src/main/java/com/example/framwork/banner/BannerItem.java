@@ -1,0 +1,7 @@
+package com.example.framwork.banner;
+
+public interface BannerItem {
+    String getImgUrl();
+
+    String getTitle();
+}

@@ -1,0 +1,17 @@
+package com.ixvera.DandelionUser.ui.home.adapter;
+
+import android.app.Activity;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+// SKELETON: to be written
+public class HomeConsultTimeDetailsAdapter extends BaseQuickAdapter<com.ixvera.DandelionUser.ui.home.bean.HomeConsultTimeBean.ForenoonTimeBean, BaseViewHolder> {
+    public HomeConsultTimeDetailsAdapter(Activity activity) {
+        super(android.R.layout.simple_list_item_1);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, com.ixvera.DandelionUser.ui.home.bean.HomeConsultTimeBean.ForenoonTimeBean item) {
+    }
+}
