@@ -2,7 +2,7 @@
 # Unpacks the AAR dependencies onto the class paths and makes R and the resource APK with aapt.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T="$1"
 res=(); pkgs=()
 unpack() { # $1 aar folder, $2 classes folder
   mkdir -p "$2"
@@ -27,6 +27,6 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
   -J $T/generated-sources/r -F $T/resources.ap_
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$T/resources.ap_
 android_custom_package=com.ixvera.DandelionUser
 P

@@ -1,7 +1,11 @@
 package com.ixvera.DandelionUser;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 
+import com.example.framwork.utils.SpUtil;
+import com.ixvera.DandelionUser.bean.UserInfoBean;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -9,9 +13,16 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        TestSupport.startServer();
+    }
+
     @Test
-    public void launcherShowsHome() {
+    public void launcherShowsHomeAndKeepsTheUser() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertNotNull(activity.findViewById(R.id.rv_list));
+        TestSupport.waitFor(() -> SpUtil.getObject("UserInfoBean") != null);
+        assertEquals("DEMO1000", ((UserInfoBean) SpUtil.getObject("UserInfoBean")).invite_code);
+        assertEquals("DEMO1000", activity.userInfo.invite_code);
     }
 }
