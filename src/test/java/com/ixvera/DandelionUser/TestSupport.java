@@ -17,6 +17,11 @@ public class TestSupport {
 
     /** Call before the app starts (in @BeforeClass); a new server, so each test class starts from the seed. */
     public static void startServer() throws Exception {
+        // ButterKnife ignores a click until the main looper has run since the last one; a test that ended
+        // right after a click would leave that switch off for the next class.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         if (server != null) server.stop();
         server = ApiServer.start(0);
         System.setProperty("api.base.url", "http://127.0.0.1:" + server.getPort() + "/");

@@ -1,22 +1,18 @@
 package com.ixvera.DandelionUser.ui.home.activity;
 
-import android.content.Intent;
-
-import com.ixvera.DandelionUser.R;
-import com.ixvera.DandelionUser.common.BaseActivity;
-
-// SKELETON: to be written
-public class HomeConsultOrderPaymentActivity extends BaseActivity {
-    @Override
-    protected int getContentViewLayoutID() {
-        return R.layout.activity_main;
-    }
-
-    @Override
-    protected void getIntentData(Intent intent) {
-    }
-
+/**
+ * 免单支付 (index, indexPayType, orderType 4 or 5): the order is free, so confirming settles it
+ * with its coupon or package through the API instead of the billing service.
+ */
+public class HomeConsultOrderPaymentActivity extends HomeConsultOrderPayActivity {
     @Override
     protected void initViewsAndEvents() {
+        super.initViewsAndEvents();
+        tvPrice.setText("免单");
+    }
+
+    @Override
+    protected void pay() {
+        mPresenter.getSettle(mOrderId);
     }
 }
