@@ -1,0 +1,129 @@
+package com.ixvera.DandelionUser.ui.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.framwork.bean.EventMessage;
+import com.ixvera.DandelionUser.R;
+import com.ixvera.DandelionUser.TestSupport;
+import com.ixvera.DandelionUser.ui.course.adapter.CourseAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class CourseActivityTest {
+    private CourseActivity activity;
+    private CourseAdapter adapter;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        TestSupport.startServer();
+    }
+
+    private void open() {
+        activity = Robolectric.buildActivity(CourseActivity.class).setup().get();
+        adapter = (CourseAdapter) ((RecyclerView) activity.findViewById(R.id.rv_list)).getAdapter();
+        TestSupport.waitFor(() -> adapter.getData().size() == 10);
+    }
+
+    private void tab(int position, int count) {
+        ((ViewGroup) activity.findViewById(R.id.tb_layout)).getChildAt(position).performClick();
+        TestSupport.waitFor(() -> adapter.getData().size() == count);
+    }
+
+    private SmartRefreshLayout loadMore() {
+        SmartRefreshLayout refresh = activity.findViewById(R.id.refresh_layout);
+        assertTrue(refresh.autoLoadMore());
+        settle();
+        TestSupport.waitFor(() -> adapter.getData().size() == 12);
+        settle();
+        return refresh;
+    }
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    private String row(int position, int id) {
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 10000);
+        return ((TextView) list.getChildAt(position).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsCategoryTabsAndTheFirstCategorysCourses() {
+        open();
+        ViewGroup tabs = activity.findViewById(R.id.tb_layout);
+        assertEquals(4, tabs.getChildCount());
+        assertEquals("职场减压", ((TextView) tabs.getChildAt(3)).getText().toString());
+        assertEquals("走出焦虑 ¥99.00", row(0, R.id.tv_title) + " " + row(0, R.id.tv_price));
+    }
+
+    @Test
+    public void anotherTabListsThatCategory() {
+        open();
+        tab(1, 2);
+        assertEquals("亲密关系修复", row(0, R.id.tv_title));
+    }
+
+    @Test
+    public void loadMoreAppendsAndAShortPageEndsLoading() {
+        open();
+        SmartRefreshLayout refresh = loadMore();
+        assertEquals("告别拖延", adapter.getData().get(11).getCourse_title());
+        assertFalse(refresh.autoLoadMore());
+    }
+
+    @Test
+    public void refreshRestartsAtPageOne() {
+        open();
+        assertTrue(loadMore().autoRefresh());
+        settle();
+        TestSupport.waitFor(() -> adapter.getData().size() == 10);
+    }
+
+    @Test
+    public void emptyCategoryShowsTheEmptyView() {
+        open();
+        tab(3, 0);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    @Test
+    public void courseTapOpensItsDetail() {
+        open();
+        row(1, R.id.tv_title);
+        ((RecyclerView) activity.findViewById(R.id.rv_list)).getChildAt(1).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CourseDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("2", intent.getStringExtra("index"));
+    }
+
+    @Test
+    public void paidCourseEventReloadsTheBoughtCourses() {
+        open();
+        CourseDetailActivityTest.buy(activity, "3");
+        EventBus.getDefault().post(new EventMessage(10016));
+        TestSupport.waitFor(() -> adapter.getData().size() == 1);
+        assertEquals("情绪急救箱", adapter.getData().get(0).getCourse_title());
+    }
+}
