@@ -133,6 +133,18 @@ public class ApiServer {
         return array;
     }
 
+    /** A price row's price: its edited price when is_edit_price is set. */
+    static int price(JsonObject row) {
+        return row.get(row.get("is_edit_price").getAsInt() > 0 ? "edit_price" : "price").getAsInt();
+    }
+
+    /** The lowest price of a counselor's price rows. */
+    static int minPrice(JsonArray priceList) {
+        int min = Integer.MAX_VALUE;
+        for (JsonElement row : priceList) min = Math.min(min, price(row.getAsJsonObject()));
+        return min;
+    }
+
     /** A new order of type with price; the caller adds what it is for. */
     JsonObject newOrder(int type, int price) {
         JsonObject order = new JsonObject();

@@ -25,12 +25,7 @@ class ConsultApi {
         api.route("consult/detail", r -> {
             JsonObject info = api.find("counselors", r.get("id")).deepCopy();
             JsonArray prices = info.remove("priceList").getAsJsonArray();
-            int min = Integer.MAX_VALUE;
-            for (JsonElement e : prices) {
-                JsonObject p = e.getAsJsonObject();
-                min = Math.min(min, p.get(p.get("is_edit_price").getAsInt() > 0 ? "edit_price" : "price").getAsInt());
-            }
-            info.addProperty("min_price", min);
+            info.addProperty("min_price", ApiServer.minPrice(prices));
             info.addProperty("is_attention", follows.contains(r.get("id")) ? 1 : 0);
             JsonObject data = new JsonObject();
             data.add("info", info);

@@ -55,7 +55,7 @@ class OrderApi {
         for (JsonElement element : counselor.getAsJsonArray("priceList")) {
             JsonObject row = element.getAsJsonObject();
             if (row.get("type").getAsInt() == consultType) {
-                return row.get(row.get("is_edit_price").getAsInt() > 0 ? "edit_price" : "price").getAsInt();
+                return ApiServer.price(row);
             }
         }
         throw new ApiServer.ApiException("请选择咨询方式");

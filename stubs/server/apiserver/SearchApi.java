@@ -62,12 +62,7 @@ class SearchApi {
         for (String field : ENTRY_FIELDS) {
             if (counselor.has(field)) entry.add(field, counselor.get(field));
         }
-        int min = Integer.MAX_VALUE;
-        for (JsonElement element : counselor.getAsJsonArray("priceList")) {
-            JsonObject price = element.getAsJsonObject();
-            min = Math.min(min, price.get(price.get("is_edit_price").getAsInt() > 0 ? "edit_price" : "price").getAsInt());
-        }
-        entry.addProperty("min_price", min);
+        entry.addProperty("min_price", ApiServer.minPrice(counselor.getAsJsonArray("priceList")));
         return entry;
     }
 
