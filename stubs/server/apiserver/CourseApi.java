@@ -14,7 +14,6 @@ class CourseApi {
     static void register(ApiServer api) {
         api.route("course/class", request -> api.seed.get("courseCategories"));
         api.route("course/list", request -> list(api, request, c -> true));
-        api.route("course/mine", request -> list(api, request, c -> bought(api, c)));
         api.route("course/consultList", request -> list(api, request, c -> byCounselor(c, request)));
         api.route("course/consultTotal", request -> {
             JsonObject data = new JsonObject();

@@ -3,6 +3,7 @@ package apiserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,7 +33,7 @@ class OrderApi {
             order.addProperty(type == 4 ? "coupon_id" : "package_id", packageId);
             return one("order_id", order.get("id").getAsString());
         });
-        api.route("coupon/list", r -> unusedCoupons(api));
+        api.route("coupon/list", r -> usableCoupons(api));
         api.route("order/user_info", r -> save(userInfos, "userDataId", r, "user_name", "user_age", "user_sex", "user_phone",
                 "user_code", "emergency_name", "emergency_phone", "emergency_relation"));
         api.route("order/questions", r -> save(questions, "questionsID", r, "title", "content"));
@@ -61,10 +62,12 @@ class OrderApi {
         throw new ApiServer.ApiException("请选择咨询方式");
     }
 
-    private static List<JsonObject> unusedCoupons(ApiServer api) {
+    /** The user's coupons that are neither used nor past their end date on the day of the request. */
+    private static List<JsonObject> usableCoupons(ApiServer api) {
         List<JsonObject> coupons = new ArrayList<>();
         for (JsonObject coupon : api.list("coupons")) {
-            if (coupon.get("user_id").equals(api.seed.getAsJsonObject("user").get("id")) && coupon.get("used").getAsInt() == 0) {
+            if (coupon.get("user_id").equals(api.seed.getAsJsonObject("user").get("id")) && coupon.get("used").getAsInt() == 0
+                    && coupon.get("end_time").getAsString().compareTo(LocalDate.now().toString()) >= 0) {
                 coupons.add(coupon);
             }
         }
@@ -72,7 +75,7 @@ class OrderApi {
     }
 
     private static JsonObject coupon(ApiServer api, String id) throws ApiServer.ApiException {
-        for (JsonObject coupon : unusedCoupons(api)) {
+        for (JsonObject coupon : usableCoupons(api)) {
             if (coupon.get("id").getAsString().equals(id)) return coupon;
         }
         throw new ApiServer.ApiException("优惠券不可用");

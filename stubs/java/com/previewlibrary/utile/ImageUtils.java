@@ -6,12 +6,13 @@ import android.graphics.Color;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.example.framwork.glide.ImageLoaderUtils;
 
 import java.util.List;
 
 /**
  * Stand-in for the image preview library, which no registry serves: shows the tapped image of the
- * list large, on a black screen; a tap closes it.
+ * list large, on a black screen (the grey placeholder while it loads or when it fails); a tap closes it.
  */
 public class ImageUtils {
     public static Dialog loadImageMore(Activity activity, List<String> urls, int position) {
@@ -20,7 +21,7 @@ public class ImageUtils {
         image.setBackgroundColor(Color.BLACK);
         image.setScaleType(ImageView.ScaleType.FIT_CENTER);
         image.setTag(urls.get(position));
-        Glide.with(activity).load(urls.get(position)).into(image);
+        Glide.with(activity).load(urls.get(position)).placeholder(ImageLoaderUtils.PLACEHOLDER).error(ImageLoaderUtils.PLACEHOLDER).into(image);
         image.setOnClickListener(v -> dialog.dismiss());
         dialog.setContentView(image);
         dialog.show();

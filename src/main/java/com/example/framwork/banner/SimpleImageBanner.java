@@ -18,6 +18,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
+import com.example.framwork.glide.ImageLoaderUtils;
 import com.flyco.banner.anim.BaseAnimator;
 
 import java.util.ArrayList;
@@ -104,7 +105,8 @@ public class SimpleImageBanner extends FrameLayout {
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
                 ImageView image = new ImageView(getContext());
                 image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                Glide.with(getContext()).load(mItems.get(position).getImgUrl()).error(mErrorResourceId).into(image);
+                Glide.with(getContext()).load(mItems.get(position).getImgUrl()).placeholder(ImageLoaderUtils.PLACEHOLDER)
+                        .error(mErrorResourceId == 0 ? ImageLoaderUtils.PLACEHOLDER : mErrorResourceId).into(image);
                 image.setOnClickListener(v -> {
                     if (mOnItemClickL != null) mOnItemClickL.onItemClick(position);
                 });

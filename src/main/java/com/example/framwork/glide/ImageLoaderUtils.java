@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
 public class ImageLoaderUtils {
-    private static final int PLACEHOLDER = android.R.color.darker_gray;
+    public static final int PLACEHOLDER = android.R.color.darker_gray;
 
     public static void display(Context context, ImageView imageView, String url) {
         Glide.with(context).load(url).placeholder(PLACEHOLDER).error(PLACEHOLDER).into(imageView);

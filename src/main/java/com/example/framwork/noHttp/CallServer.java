@@ -22,10 +22,11 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Sends form posts to the API off the main thread and answers on the main thread.
+ * Sends form posts to the API off the main thread, one at a time in the order asked, and answers on
+ * the main thread in that order (a list asked for before a send can't come back after it).
  */
 public class CallServer {
-    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
     private static String sBaseUrl;
     private static String sToken;

@@ -4,13 +4,14 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
  * Stand-in for the player module, a host this machine can't have: it plays nothing, but keeps and
- * shows the URL it is playing, stops on onPause/resetPlayer, and its full-screen control calls the
- * callback's start and stop full-screen methods.
+ * shows the URL it is playing, stops on onPause/resetPlayer, and its full-screen control fills the
+ * screen's height and calls the callback's start and stop full-screen methods; exit restores the height.
  */
 public class SuperPlayerView extends FrameLayout {
     private final TextView mState;
@@ -18,6 +19,7 @@ public class SuperPlayerView extends FrameLayout {
     private OnSuperPlayerViewCallback mCallback;
     private String mUrl;
     private boolean mFull;
+    private int mHeight;
 
     public SuperPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,6 +34,10 @@ public class SuperPlayerView extends FrameLayout {
         mFullScreen.setOnClickListener(v -> {
             mFull = !mFull;
             mFullScreen.setText(mFull ? "退出全屏" : "全屏");
+            ViewGroup.LayoutParams params = getLayoutParams();
+            if (mFull) mHeight = params.height;
+            params.height = mFull ? getRootView().findViewById(android.R.id.content).getHeight() : mHeight;
+            setLayoutParams(params);
             if (mCallback == null) return;
             if (mFull) mCallback.onStartFullScreenPlay();
             else mCallback.onStopFullScreenPlay();

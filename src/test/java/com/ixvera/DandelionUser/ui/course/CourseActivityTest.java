@@ -13,13 +13,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.framwork.bean.EventMessage;
 import com.ixvera.DandelionUser.R;
 import com.ixvera.DandelionUser.TestSupport;
+import com.ixvera.DandelionUser.pay.PayStub;
 import com.ixvera.DandelionUser.ui.course.adapter.CourseAdapter;
+import com.ixvera.DandelionUser.ui.home.activity.HomeConsultOrderPayActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,7 +105,9 @@ public class CourseActivityTest {
     public void emptyCategoryShowsTheEmptyView() {
         open();
         tab(3, 0);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_view).getVisibility());
+        ViewGroup empty = activity.findViewById(R.id.empty_view);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals("暂无数据", ((TextView) empty.getChildAt(0)).getText().toString());
     }
 
     @Test
@@ -119,11 +121,17 @@ public class CourseActivityTest {
     }
 
     @Test
-    public void paidCourseEventReloadsTheBoughtCourses() {
+    public void paidCourseReloadsTheTabsFirstPageAndLoadMoreGoesOn() {
         open();
-        CourseDetailActivityTest.buy(activity, "3");
-        EventBus.getDefault().post(new EventMessage(10016));
-        TestSupport.waitFor(() -> adapter.getData().size() == 1);
-        assertEquals("情绪急救箱", adapter.getData().get(0).getCourse_title());
+        loadMore();
+        Intent intent = new Intent(activity, HomeConsultOrderPayActivity.class).putExtra("price", "39")
+                .putExtra("index", CourseDetailActivityTest.order(activity, "3")).putExtra("orderType", 6);
+        View pay = Robolectric.buildActivity(HomeConsultOrderPayActivity.class, intent).setup().get().findViewById(R.id.tv_pay);
+        PayStub.setPaid(true);
+        pay.performClick();
+        PayStub.setPaid(false);
+        TestSupport.waitFor(() -> adapter.getData().size() == 10);
+        assertEquals("情绪急救箱", adapter.getData().get(2).getCourse_title());
+        loadMore();
     }
 }

@@ -12,6 +12,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -47,7 +48,12 @@ public class CourseDetailActivityTest {
 
     /** Buys the course as the pay screen would: a course order, then the order helper's paid route. */
     static void buy(Activity activity, String courseId) {
-        call(activity, "order/paid", "order_id", JSONUtils.getNoteJson(call(activity, "course/order", "id", courseId), "order_id"));
+        call(activity, "order/paid", "order_id", order(activity, courseId));
+    }
+
+    /** A new order of the course; its id. */
+    static String order(Activity activity, String courseId) {
+        return JSONUtils.getNoteJson(call(activity, "course/order", "id", courseId), "order_id");
     }
 
     private static String call(Activity activity, String path, String name, String value) {
@@ -98,8 +104,10 @@ public class CourseDetailActivityTest {
         ViewPager pager = (ViewPager) ((ViewGroup) controller.get().findViewById(R.id.banner)).getChildAt(0);
         pager.setCurrentItem(1);
         assertEquals("2/3", text(R.id.tv_banner_position));
+        assertNotNull(((ImageView) pager.getChildAt(1)).getDrawable()); // the placeholder of an image that can't load
         pager.getChildAt(1).performClick();
-        assertNotNull(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("img/course1_2.png"));
+        ImageView preview = ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("img/course1_2.png");
+        assertNotNull(preview.getDrawable());
     }
 
     @Test
@@ -118,12 +126,16 @@ public class CourseDetailActivityTest {
     @Test
     public void fullScreenHidesTheRowsAndExitShowsThem() {
         open("4");
-        View fullScreen = ((ViewGroup) controller.get().findViewById(R.id.tv_player_video)).getChildAt(1);
+        ViewGroup player = controller.get().findViewById(R.id.tv_player_video);
+        View fullScreen = player.getChildAt(1);
         int[] rows = {R.id.ll_title, R.id.ll_user, R.id.ll_content, R.id.ll_bottom};
+        int height = player.getLayoutParams().height;
         fullScreen.performClick();
         for (int row : rows) assertEquals(View.GONE, shown(row));
+        assertEquals(controller.get().findViewById(android.R.id.content).getHeight(), player.getLayoutParams().height);
         fullScreen.performClick();
         for (int row : rows) assertEquals(View.VISIBLE, shown(row));
+        assertEquals(height, player.getLayoutParams().height);
     }
 
     @Test

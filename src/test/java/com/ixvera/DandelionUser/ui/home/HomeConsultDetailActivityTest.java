@@ -276,8 +276,8 @@ public class HomeConsultDetailActivityTest {
         tap(pop, R.id.rv_list, 1);
         click(pop.findViewById(R.id.tv_submit));
         Intent pay = started(HomeConsultOrderPayActivity.class);
-        assertEquals("900", pay.getStringExtra("price"));
         assertEquals(1, pay.getIntExtra("orderType", 0));
+        assertEquals("¥900.00", text(Robolectric.buildActivity(HomeConsultOrderPayActivity.class, pay).setup().get(), R.id.tv_price));
 
         HomeConsultDetailActivity none = open(HomeConsultDetailActivity.class, "index", "4");
         click(none.findViewById(R.id.tv_order_menu));

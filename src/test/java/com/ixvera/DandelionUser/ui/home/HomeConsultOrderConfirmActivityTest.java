@@ -205,7 +205,8 @@ public class HomeConsultOrderConfirmActivityTest {
         Activity activity = open(1, 4, null, true);
         click(activity, R.id.rl_discount_coupon);
         RecyclerView coupons = popup().findViewById(R.id.rv_list);
-        TestSupport.waitFor(() -> coupons.getAdapter().getItemCount() == 2);
+        TestSupport.waitFor(() -> coupons.getAdapter().getItemCount() > 0);
+        assertEquals(1, coupons.getAdapter().getItemCount()); // the expired and the used coupon are left out
         coupons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
         coupons.layout(0, 0, 1080, 2000);
         assertEquals("公益咨询券", text(coupons.getChildAt(0), R.id.tv_title));

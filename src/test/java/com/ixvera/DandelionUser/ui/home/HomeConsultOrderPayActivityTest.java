@@ -140,13 +140,13 @@ public class HomeConsultOrderPayActivityTest {
         TestSupport.waitFor(screen::isFinishing);
         new HomeOrderPayPresenter(host, new HomeOrderPayPresenter.IMerchantListView() {
             public void getCouponSuccess(List<HomePublicBenefitBean> list) {
-                replies.add(list.size() + " " + list.get(0).getId());
+                replies.add("" + list.size());
             }
 
             public void mError(int what, BaseResponseBean bean, Exception e, String innerCode) {
             }
         }).getCoupon();
-        assertEquals("1 2", reply());
+        assertEquals("0", reply());
         assertEquals("", book(4, "1"));
         assertEquals("优惠券不可用", ShadowToast.getTextOfLatestToast());
 

@@ -58,8 +58,8 @@ public class HomeListenDetailActivityTest {
             assertEquals(l.getColor((int) state[2]), ((TextView) l.findViewById(R.id.tv_online)).getCurrentTextColor());
             assertEquals(state[3], shadowOf(((ImageView) l.findViewById(R.id.iv_online)).getDrawable()).getCreatedFromResId());
             if (state[0].equals("22")) {
-                assertEquals("¥40.00/30分钟", text(l, R.id.tv_voice_price_pre));
-                assertEquals("¥30.00/30分钟", text(l, R.id.tv_voice_price));
+                assertEquals("¥30.00/30分钟", text(l, R.id.tv_voice_price_pre));
+                assertEquals("¥40.00/30分钟", text(l, R.id.tv_voice_price));
             }
         }
     }

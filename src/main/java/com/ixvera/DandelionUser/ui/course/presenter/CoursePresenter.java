@@ -31,11 +31,10 @@ public class CoursePresenter extends BasePresenter {
     }
 
     /**
-     * 我购买的课程
+     * 购买课程后从第一页重新加载所选分类
      */
     public void getMineCourseList(int page, String categoryId) {
-        post("course/mine", bean -> mView.getCourseListSuccess(JSONUtils.jsonString2Beans(bean.getData(), SnsListBean.DataBean.class)),
-                "page", page, "category_id", categoryId);
+        getCourseList(page, categoryId);
     }
 
     /**

@@ -14,6 +14,7 @@ import com.ixvera.DandelionUser.ui.home.presenter.HomeOrderPayPresenter;
 import com.example.framwork.bean.EventMessage;
 import com.example.framwork.noHttp.Bean.BaseResponseBean;
 import com.example.framwork.utils.EventBusUtils;
+import com.example.framwork.utils.PriceUtils;
 import com.example.framwork.utils.StatusBarUtil;
 
 /**
@@ -51,7 +52,7 @@ public class HomeConsultOrderPayActivity extends BaseActivity {
         viewTop.getLayoutParams().height = StatusBarUtil.getStatusBarHeight(mActivity);
         tvTitle.setText("支付订单");
         tvOrderId.setText("订单号：" + mOrderId);
-        tvPrice.setText("¥" + price);
+        tvPrice.setText("¥" + PriceUtils.formatPrice(Double.parseDouble(price)));
         mPresenter = new HomeOrderPayPresenter(mActivity, new HomeOrderPayPresenter.IMerchantListView() {
             @Override
             public void getPaySuccess() {

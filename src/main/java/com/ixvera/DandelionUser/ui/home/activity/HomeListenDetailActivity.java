@@ -528,11 +528,12 @@ public class HomeListenDetailActivity extends BaseActivity {
             if (priceListBean.getType() == 1) {
                 tvVoicePricePre.setText("¥" + PriceUtils.formatPrice(priceListBean.getPrice()) + "/30分钟");
                 tvVoiceExplain.setText("" + priceListBean.getExplain());
-                // When is_edit_price is 1, edit_price appears in tvVoicePrice, which carries the
-                // strike-through set in initViewsAndEvents.
+                // When is_edit_price is 1, edit_price becomes the main figure and price moves to
+                // tvVoicePrice, which carries the strike-through set in initViewsAndEvents.
                 if ("1".equals("" + priceListBean.getIs_edit_price())) {
                     tvVoicePrice.setVisibility(View.VISIBLE);
-                    tvVoicePrice.setText("¥" + PriceUtils.formatPrice(priceListBean.getEdit_price()) + "/30分钟");
+                    tvVoicePrice.setText("¥" + PriceUtils.formatPrice(priceListBean.getPrice()) + "/30分钟");
+                    tvVoicePricePre.setText("¥" + PriceUtils.formatPrice(priceListBean.getEdit_price()) + "/30分钟");
                 }
             }
         }
