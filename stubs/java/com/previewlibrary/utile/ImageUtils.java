@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
 import com.example.framwork.glide.ImageLoaderUtils;
 
 import java.util.List;
@@ -21,7 +20,7 @@ public class ImageUtils {
         image.setBackgroundColor(Color.BLACK);
         image.setScaleType(ImageView.ScaleType.FIT_CENTER);
         image.setTag(urls.get(position));
-        Glide.with(activity).load(urls.get(position)).placeholder(ImageLoaderUtils.PLACEHOLDER).error(ImageLoaderUtils.PLACEHOLDER).into(image);
+        ImageLoaderUtils.display(activity, image, urls.get(position));
         image.setOnClickListener(v -> dialog.dismiss());
         dialog.setContentView(image);
         dialog.show();
