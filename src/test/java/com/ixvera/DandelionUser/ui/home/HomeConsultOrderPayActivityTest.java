@@ -91,9 +91,15 @@ public class HomeConsultOrderPayActivityTest {
         return reply();
     }
 
+    /** With the program's own extras: the pay screen gets a price, the payment screen indexPayType. */
     private static Activity open(Class<? extends Activity> screen, String orderId, int orderType) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("index", orderId)
-                .putExtra("price", "99.00").putExtra("orderType", orderType).putExtra("indexPayType", orderType);
+                .putExtra("orderType", orderType);
+        if (screen == HomeConsultOrderPaymentActivity.class) {
+            intent.putExtra("indexPayType", orderType);
+        } else {
+            intent.putExtra("price", "99.00");
+        }
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 

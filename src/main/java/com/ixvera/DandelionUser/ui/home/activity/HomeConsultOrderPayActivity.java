@@ -52,7 +52,10 @@ public class HomeConsultOrderPayActivity extends BaseActivity {
         viewTop.getLayoutParams().height = StatusBarUtil.getStatusBarHeight(mActivity);
         tvTitle.setText("支付订单");
         tvOrderId.setText("订单号：" + mOrderId);
-        tvPrice.setText("¥" + PriceUtils.formatPrice(Double.parseDouble(price)));
+        // The payment screen (免单) is given no price.
+        if (price != null) {
+            tvPrice.setText("¥" + PriceUtils.formatPrice(Double.parseDouble(price)));
+        }
         mPresenter = new HomeOrderPayPresenter(mActivity, new HomeOrderPayPresenter.IMerchantListView() {
             @Override
             public void getPaySuccess() {
