@@ -5,7 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.example.framwork.noHttp.CallServer;
+import com.google.gson.JsonObject;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import apiserver.ApiServer;
 
@@ -20,6 +29,27 @@ public class TestSupport {
         if (server != null) server.stop();
         server = ApiServer.start(0);
         System.setProperty("api.base.url", "http://127.0.0.1:" + server.getPort() + "/");
+    }
+
+    /** Runs action with the network down (a closed port) until every request asked so far has failed. */
+    public static <T> T offline(Supplier<T> action) {
+        String token = RuntimeEnvironment.getApplication().getString(R.string.api_token);
+        CallServer.init("http://127.0.0.1:1/", token);
+        T result = action.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        boolean[] failed = {false};
+        CallServer.request(RuntimeEnvironment.getApplication(), "user/info", new HashMap<>(), (w, b, e, s) -> failed[0] = true, bean -> { });
+        waitFor(() -> failed[0]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        CallServer.init(System.getProperty("api.base.url"), token);
+        return result;
+    }
+
+    /** The running stand-in's data, for a test that changes it and puts it back. */
+    public static JsonObject seed() throws ReflectiveOperationException {
+        Field seed = ApiServer.class.getDeclaredField("seed");
+        seed.setAccessible(true);
+        return (JsonObject) seed.get(server);
     }
 
     /** Runs the main looper until condition holds, failing after 10 seconds. */

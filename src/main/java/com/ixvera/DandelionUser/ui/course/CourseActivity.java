@@ -112,6 +112,10 @@ public class CourseActivity extends BaseActivity {
             // before the tabs exist.
             @Override
             public void getSnsClassSuccess(List<SnsClassBean> musictypes) {
+                if (musictypes.isEmpty()) {
+                    emptyView.setVisibility(View.VISIBLE);
+                    return;
+                }
                 mTitles = new String[musictypes.size()];
                 mIconSelectIds = new int[musictypes.size()];
                 mIconUnselectIds = new int[musictypes.size()];
@@ -150,6 +154,12 @@ public class CourseActivity extends BaseActivity {
 
             @Override
             public void mError(int CallServant, BaseResponseBean bean, Exception e, String innerCode) {
+                // A failed load-more gives back its page, so the next one asks for it again.
+                if (mPageNum > 1) {
+                    mPageNum--;
+                }
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
             }
         });
         // Entry point of the loading chain: categories first, then the course list from the

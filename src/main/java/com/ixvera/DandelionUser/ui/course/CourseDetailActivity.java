@@ -171,7 +171,8 @@ public class CourseDetailActivity extends BaseActivity {
                 ll_title.setVisibility(View.VISIBLE);
                 ll_user.setVisibility(View.VISIBLE);
                 ll_content.setVisibility(View.VISIBLE);
-                ll_bottom.setVisibility(View.VISIBLE);
+                // The purchase bar comes back only for an unbought course, whose cover still shows.
+                ll_bottom.setVisibility(ivVideoImage.getVisibility());
                 viewTop.getLayoutParams().height = StatusBarUtil.getStatusBarHeight(mActivity);
                 StatusBarUtil.setAndroidNativeLightStatusBar(mActivity, true);
             }

@@ -204,6 +204,9 @@ public class HomeFragment extends Fragment {
 
             @Override
             public void mError(int what, BaseResponseBean bean, Exception e, String innerCode) {
+                if (mPageNum > 1) {
+                    mPageNum--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.ixvera.DandelionUser.R;
 import com.ixvera.DandelionUser.TestSupport;
 import com.ixvera.DandelionUser.pay.PayStub;
@@ -88,6 +90,7 @@ public class CourseActivityTest {
     @Test
     public void loadMoreAppendsAndAShortPageEndsLoading() {
         open();
+        assertTrue(TestSupport.offline(((SmartRefreshLayout) activity.findViewById(R.id.refresh_layout))::autoLoadMore));
         SmartRefreshLayout refresh = loadMore();
         assertEquals("告别拖延", adapter.getData().get(11).getCourse_title());
         assertFalse(refresh.autoLoadMore());
@@ -102,12 +105,20 @@ public class CourseActivityTest {
     }
 
     @Test
-    public void emptyCategoryShowsTheEmptyView() {
+    public void emptyCategoryAndNoCategoryShowTheEmptyView() throws Exception {
         open();
         tab(3, 0);
         ViewGroup empty = activity.findViewById(R.id.empty_view);
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals("暂无数据", ((TextView) empty.getChildAt(0)).getText().toString());
+        JsonElement categories = TestSupport.seed().remove("courseCategories");
+        TestSupport.seed().add("courseCategories", new JsonArray());
+        try {
+            activity = Robolectric.buildActivity(CourseActivity.class).setup().get();
+            TestSupport.waitFor(() -> activity.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        } finally {
+            TestSupport.seed().add("courseCategories", categories);
+        }
     }
 
     @Test

@@ -136,6 +136,12 @@ public class CourseDetailActivityTest {
         fullScreen.performClick();
         for (int row : rows) assertEquals(View.VISIBLE, shown(row));
         assertEquals(height, player.getLayoutParams().height);
+        buy(controller.get(), "4");
+        controller.pause().resume();
+        TestSupport.waitFor(() -> shown(R.id.iv_video_image) == View.GONE);
+        fullScreen.performClick();
+        fullScreen.performClick();
+        assertEquals(View.GONE, shown(R.id.ll_bottom));
     }
 
     @Test

@@ -114,6 +114,11 @@ public class HomeConsultDetailActivityTest {
     }
 
     static void followIsKept(Class<? extends Activity> cls, String id) {
+        Activity early = TestSupport.offline(() -> Robolectric.buildActivity(cls, new Intent().putExtra("index", id)).setup().get());
+        click(early.findViewById(R.id.tv_focus));
+        waitFor(() -> text(early, R.id.tv_focus).equals("已关注"));
+        click(early.findViewById(R.id.tv_focus));
+        waitFor(() -> text(early, R.id.tv_focus).equals("关注ta"));
         for (String[] states : new String[][]{{"关注ta", "已关注"}, {"已关注", "关注ta"}}) {
             Activity a = open(cls, "index", id);
             assertEquals(states[0], text(a, R.id.tv_focus));
@@ -228,6 +233,10 @@ public class HomeConsultDetailActivityTest {
         assertFalse(((HomeConsultTimeBean.ForenoonTimeBean) data(pop, R.id.rv_list_forenoon).get(0)).isCheck());
         click(pop.findViewById(R.id.ll_type2));
         tap(pop, R.id.rv_list_afternoon, 0);
+        tap(pop, R.id.rv_list_time, rest);
+        tap(pop, R.id.rv_list_time, open);
+        assertFalse(((HomeConsultTimeBean.ForenoonTimeBean) data(pop, R.id.rv_list_afternoon).get(0)).isCheck());
+        tap(pop, R.id.rv_list_afternoon, 0);
         click(pop.findViewById(R.id.tv_submit));
 
         Intent confirm = started(HomeConsultOrderConfirmActivity.class);
@@ -290,7 +299,9 @@ public class HomeConsultDetailActivityTest {
         click(a.findViewById(R.id.tv_ping_more));
         HomeConsultPingActivity list = Robolectric.buildActivity(HomeConsultPingActivity.class, started(HomeConsultPingActivity.class)).setup().get();
         waitFor(() -> data(list, R.id.rv_list).size() == 10);
-        assertTrue(((SmartRefreshLayout) list.findViewById(R.id.refresh_layout)).autoLoadMore());
+        SmartRefreshLayout refresh = list.findViewById(R.id.refresh_layout);
+        assertTrue(TestSupport.offline(refresh::autoLoadMore));
+        assertTrue(refresh.autoLoadMore());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitFor(() -> data(list, R.id.rv_list).size() == 12);
         click(list.findViewById(R.id.iv_return));

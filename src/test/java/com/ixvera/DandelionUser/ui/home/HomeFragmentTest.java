@@ -2,6 +2,7 @@ package com.ixvera.DandelionUser.ui.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -98,6 +99,7 @@ public class HomeFragmentTest {
     @Test
     public void loadsMoreConsultantsThenTheListenersTab() {
         open();
+        assertTrue(TestSupport.offline(home.refreshLayout::autoLoadMore));
         home.refreshLayout.autoLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         TestSupport.waitFor(() -> list().getData().size() == 12);

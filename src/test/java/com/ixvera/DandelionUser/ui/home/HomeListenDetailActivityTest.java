@@ -72,6 +72,9 @@ public class HomeListenDetailActivityTest {
 
     @Test
     public void orderNeedsAnOnlineListenerAndPaysTheVoicePrice() {
+        HomeListenDetailActivity early = TestSupport.offline(() -> Robolectric.buildActivity(HomeListenDetailActivity.class, new Intent().putExtra("index", "22")).setup().get());
+        click(early.findViewById(R.id.tv_order));
+        assertEquals("倾诉师不在线", ShadowToast.getTextOfLatestToast());
         click(open(HomeListenDetailActivity.class, "index", "21").findViewById(R.id.tv_order));
         assertEquals("倾诉师不在线", ShadowToast.getTextOfLatestToast());
         click(open(HomeListenDetailActivity.class, "index", "23").findViewById(R.id.tv_order));

@@ -99,6 +99,10 @@ public class HomeSearchResultActivityTest {
         search.setText(" ");
         click(a, R.id.iv_search);
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        List<?> shown = ((HomeConsultAdapter) ((RecyclerView) a.findViewById(R.id.rv_list)).getAdapter()).getData();
+        click(a, R.id.tv_tab_all);
+        TestSupport.waitFor(() -> ((HomeConsultAdapter) ((RecyclerView) a.findViewById(R.id.rv_list)).getAdapter()).getData() != shown);
+        assertEquals(Arrays.asList(2, 4, 7, 9, 12), ids(a));
         search.setText("林");
         click(a, R.id.iv_search);
         expect(a, 1);
@@ -115,6 +119,8 @@ public class HomeSearchResultActivityTest {
         tap(popup(a, R.id.tv_style), 0, 2);
         expect(a, 2, 5, 7, 10, 12);
         assertEquals("婚恋情感", text(a, R.id.tv_style));
+        category.setId(null);
+        expect(open(new Intent().putExtra("index", category)), 1, 2, 3, 4, 5, 6, 7, 8, 9, 10);
     }
 
     @Test
@@ -166,6 +172,7 @@ public class HomeSearchResultActivityTest {
         Activity a = open(new Intent());
         expect(a, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10);
         SmartRefreshLayout refresh = a.findViewById(R.id.refresh_layout);
+        assertTrue(TestSupport.offline(refresh::autoLoadMore));
         assertTrue(refresh.autoLoadMore());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         expect(a, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12);

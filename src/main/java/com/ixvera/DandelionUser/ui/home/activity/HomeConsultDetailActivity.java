@@ -275,10 +275,10 @@ public class HomeConsultDetailActivity extends BaseActivity {
 
             @Override
             public void getFocusSuccess(String code) {
-                // The follow state is flipped locally instead of reloading the detail. This relies
-                // on getDetailSuccess having set isAttention first and on the request always
-                // toggling the follow state.
-                if (isAttention == 1) {
+                // The follow state is flipped locally instead of reloading the detail, since the
+                // request always toggles it. Before getDetailSuccess has set isAttention, it counts
+                // as not followed.
+                if (isAttention != null && isAttention == 1) {
                     isAttention = 0;
                     tvFocus.setText("关注ta");
                 } else {
@@ -398,6 +398,7 @@ public class HomeConsultDetailActivity extends BaseActivity {
 
             @Override
             public void getOrderMenuFailed() {
+                tvOrderMenu.setClickable(true);
                 toast("没有获取到套餐");
             }
 
@@ -428,8 +429,10 @@ public class HomeConsultDetailActivity extends BaseActivity {
                 mTitles = new String[list.size()];
                 mIconSelectIds = new int[list.size()];
                 mIconUnselectIds = new int[list.size()];
-                // This assumes at least one category, because an empty list throws here before any
-                // tab is built.
+                // Without any category there is no list to load and no tab to build.
+                if (list.isEmpty()) {
+                    return;
+                }
                 mTitleID = list.get(0).getId() + "";
                 mCoursePresenter.getConsultCourseList(mPageNum, mTitleID, mDetailId);
                 for (int i = 0; i < list.size(); i++) {

@@ -81,6 +81,9 @@ public class HomeConsultPingActivity extends BaseActivity {
 
             @Override
             public void mError(int what, BaseResponseBean bean, Exception e, String innerCode) {
+                if (mPageNum > 1) {
+                    mPageNum--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }

@@ -208,8 +208,9 @@ public class HomeListenDetailActivity extends BaseActivity {
             @Override
             public void getFocusSuccess(String response) {
                 // Focus state is flipped locally rather than reloaded. A success response is taken
-                // to mean the toggle went through on the server.
-                if (isAttention == 1) {
+                // to mean the toggle went through on the server. Before the detail has set
+                // isAttention, it counts as not followed.
+                if (isAttention != null && isAttention == 1) {
                     isAttention = 0;
                     tvFocus.setText("关注ta");
                 } else {
@@ -292,7 +293,10 @@ public class HomeListenDetailActivity extends BaseActivity {
                 mIconSelectIds = new int[list.size()];
                 mIconUnselectIds = new int[list.size()];
                 // The first category's courses are loaded right away, before the user selects any
-                // tab.
+                // tab. Without any category there is nothing to load.
+                if (list.isEmpty()) {
+                    return;
+                }
                 mTitleID = "" + list.get(0).getId();
                 mCoursePresenter.getConsultCourseList(mPageNum, mTitleID, mDetailId);
                 for (int i = 0; i < list.size(); i++) {
@@ -380,9 +384,10 @@ public class HomeListenDetailActivity extends BaseActivity {
                 break;
             case R.id.tv_order:
             case R.id.tv_voice_forward:
-                // 0 shows as offline and 2 as in service in initDetail. Only those two values
-                // block ordering; any other status goes on to the confirm screen.
-                if (mOnLineStatus == 0) {
+                // 0 shows as offline and 2 as in service in initDetail. Only those two values, and
+                // a status not yet loaded (shown as offline), block ordering; any other status
+                // goes on to the confirm screen.
+                if (mOnLineStatus == null || mOnLineStatus == 0) {
                     toast("倾诉师不在线");
                     return;
                 }

@@ -133,7 +133,7 @@ public class HomeSearchResultActivity extends BaseActivity {
         }
 
         if (mSnsClassBean != null) {
-            mStyleId = mSnsClassBean.getId();
+            mStyleId = mSnsClassBean.getId() != null ? mSnsClassBean.getId() : 0;
             tvStyle.setText(mSnsClassBean.getCategory_name());
         }
         // viewTop is sized to the status bar height so the content starts below the status bar.
@@ -185,7 +185,12 @@ public class HomeSearchResultActivity extends BaseActivity {
 
             @Override
             public void mError(int code, BaseResponseBean baseResponseBean, Exception e, String msg) {
-
+                // A failed load-more gives back its page, so the next one asks for it again.
+                if (mPageNum > 1) {
+                    mPageNum--;
+                }
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
             }
         });
         // The first request already uses mStyleId, so a category passed in through the intent
@@ -304,7 +309,7 @@ public class HomeSearchResultActivity extends BaseActivity {
             if (data == null) {
                 return;
             }
-            mStyleId = data.getId();
+            mStyleId = data.getId() != null ? data.getId() : 0;
             tvStyle.setText(data.getCategory_name());
             mPageNum = 1;
             mPresenter.getSearch(mPageNum, "0", "" + mStyleId,
@@ -396,12 +401,13 @@ public class HomeSearchResultActivity extends BaseActivity {
                 break;
             case R.id.iv_search:
                 // The typed text replaces indexWord and is reused by every later refresh, page and
-                // filter request.
-                indexWord = etSearch.getText().toString().trim();
-                if (StringUtils.isEmpty(indexWord)) {
+                // filter request. A blank one keeps the last search.
+                String word = etSearch.getText().toString().trim();
+                if (StringUtils.isEmpty(word)) {
                     toast("请输入搜索内容");
                     return;
                 }
+                indexWord = word;
                 mPageNum = 1;
                 mPresenter.getSearch(1, "0", "" + mStyleId,
                         mAddress, mPrice, mTime + "", mSex + "", mAge + "", mOrderType + "", indexWord);

@@ -170,8 +170,14 @@ public class HomeConsultOrderConfirmPopWindow extends PopupWindow {
             // down. That works because taps only arrive after the constructor has finished.
             mTimeAdapter.setOnItemClickListener((adapter, view, position) -> {
                 timeWeekPosition = position;
-                // A slot chosen on another day is dropped when the day changes.
+                // A slot chosen on another day is dropped when the day changes, check mark included.
                 checkTimeBean = null;
+                for (int i = 0; i < mForenoonAdapter.getData().size(); i++) {
+                    mForenoonAdapter.getData().get(i).setCheck(false);
+                }
+                for (int i = 0; i < mAfternoonAdapter.getData().size(); i++) {
+                    mAfternoonAdapter.getData().get(i).setCheck(false);
+                }
                 for (int i = 0; i < mTimeAdapter.getData().size(); i++) {
                     mTimeAdapter.getData().get(i).setCheck(false);
                 }
