@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.ixvera.DandelionUser.R;
 import com.ixvera.DandelionUser.TestSupport;
 import com.ixvera.DandelionUser.pay.PayStub;
@@ -111,13 +112,14 @@ public class CourseActivityTest {
         ViewGroup empty = activity.findViewById(R.id.empty_view);
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals("暂无数据", ((TextView) empty.getChildAt(0)).getText().toString());
-        JsonElement categories = TestSupport.seed().remove("courseCategories");
-        TestSupport.seed().add("courseCategories", new JsonArray());
+        JsonObject seed = TestSupport.seed();
+        JsonElement categories = seed.remove("courseCategories");
+        seed.add("courseCategories", new JsonArray());
         try {
             activity = Robolectric.buildActivity(CourseActivity.class).setup().get();
             TestSupport.waitFor(() -> activity.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
         } finally {
-            TestSupport.seed().add("courseCategories", categories);
+            seed.add("courseCategories", categories);
         }
     }
 

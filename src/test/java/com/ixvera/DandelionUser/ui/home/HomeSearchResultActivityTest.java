@@ -99,9 +99,10 @@ public class HomeSearchResultActivityTest {
         search.setText(" ");
         click(a, R.id.iv_search);
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
-        List<?> shown = ((HomeConsultAdapter) ((RecyclerView) a.findViewById(R.id.rv_list)).getAdapter()).getData();
+        HomeConsultAdapter adapter = (HomeConsultAdapter) ((RecyclerView) a.findViewById(R.id.rv_list)).getAdapter();
+        List<?> shown = adapter.getData();
         click(a, R.id.tv_tab_all);
-        TestSupport.waitFor(() -> ((HomeConsultAdapter) ((RecyclerView) a.findViewById(R.id.rv_list)).getAdapter()).getData() != shown);
+        TestSupport.waitFor(() -> adapter.getData() != shown);
         assertEquals(Arrays.asList(2, 4, 7, 9, 12), ids(a));
         search.setText("林");
         click(a, R.id.iv_search);
