@@ -111,20 +111,20 @@ public class CourseActivity extends BaseActivity {
             // Builds one tab per category and loads the first category's courses straight away,
             // before the tabs exist.
             @Override
-            public void getSnsClassSuccess(List<SnsClassBean> musictypes) {
-                if (musictypes.isEmpty()) {
+            public void getSnsClassSuccess(List<SnsClassBean> categories) {
+                if (categories.isEmpty()) {
                     emptyView.setVisibility(View.VISIBLE);
                     return;
                 }
-                mTitles = new String[musictypes.size()];
-                mIconSelectIds = new int[musictypes.size()];
-                mIconUnselectIds = new int[musictypes.size()];
+                mTitles = new String[categories.size()];
+                mIconSelectIds = new int[categories.size()];
+                mIconUnselectIds = new int[categories.size()];
                 //分类数据返回后默认取第一个进行查询
-                mTitleID = "" + musictypes.get(0).getId();
+                mTitleID = "" + categories.get(0).getId();
                 mPresenter.getCourseList(mPageNum, mTitleID);
-                for (int i = 0; i < musictypes.size(); i++) {
-                    SnsClassBean musictype = musictypes.get(i);
-                    mTitles[i] = musictype.getCategory_name();
+                for (int i = 0; i < categories.size(); i++) {
+                    SnsClassBean category = categories.get(i);
+                    mTitles[i] = category.getCategory_name();
                     // Every tab gets the same selected icon and no unselected icon (0).
                     mIconSelectIds[i] = R.mipmap.icon_tab;
                     mIconUnselectIds[i] = 0;
@@ -141,7 +141,7 @@ public class CourseActivity extends BaseActivity {
                         // A new category starts from page 1 so its results replace the previous
                         // category's list.
                         mPageNum = 1;
-                        mTitleID = "" + musictypes.get(position).getId();
+                        mTitleID = "" + categories.get(position).getId();
                         mPresenter.getCourseList(mPageNum, mTitleID);
                     }
 
@@ -153,7 +153,7 @@ public class CourseActivity extends BaseActivity {
             }
 
             @Override
-            public void mError(int CallServant, BaseResponseBean bean, Exception e, String innerCode) {
+            public void mError(int what, BaseResponseBean bean, Exception e, String innerCode) {
                 // A failed load-more gives back its page, so the next one asks for it again.
                 if (mPageNum > 1) {
                     mPageNum--;

@@ -150,7 +150,7 @@ public class CourseDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void mError(int CallServant, BaseResponseBean bean, Exception e, String innerCode) {
+            public void mError(int what, BaseResponseBean bean, Exception e, String innerCode) {
 
             }
         });

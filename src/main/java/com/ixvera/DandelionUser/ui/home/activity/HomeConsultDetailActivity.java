@@ -125,7 +125,7 @@ public class HomeConsultDetailActivity extends BaseActivity {
     private HomeConsultOrderConfirmPopWindow mConfirmPopWindow;
     private HomeConsultOrderMenuPopWindow mMenuPopWindow;
     private int orderType = 2;  //订单类型
-    private int tvForward = 0; //赠送类型 1语音 2视频 3面对面
+    private int forwardType = 0; //赠送类型 1语音 2视频 3面对面
     private CoursePresenter mCoursePresenter;
     private int mPageNum = 1;
     private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
@@ -229,8 +229,8 @@ public class HomeConsultDetailActivity extends BaseActivity {
         if (!StringUtils.isEmpty(mPackageType)) {
             // indexPackageType must be an integer string. It presets the gift type (1 voice, 2
             // video, 3 face-to-face) used when the package or exchange button opens the popup,
-            // because only tv_order and the gift buttons overwrite tvForward.
-            tvForward = Integer.valueOf(mPackageType);
+            // because only tv_order and the gift buttons overwrite forwardType.
+            forwardType = Integer.valueOf(mPackageType);
         }
         indexPublicBenefit = getIntent().getStringExtra("indexPublicBenefit");
         // Package mode (indexPackageID present) sets orderType 5 and swaps the plain order button
@@ -319,10 +319,10 @@ public class HomeConsultDetailActivity extends BaseActivity {
                 if (mConfirmPopWindow != null) {
                     mConfirmPopWindow.dismiss();
                 }
-                // The popup takes orderType and tvForward as they are at this moment, and a later
+                // The popup takes orderType and forwardType as they are at this moment, and a later
                 // tap changes them only for the next popup. Any earlier popup is dismissed first
                 // so that repeated responses don't stack popups.
-                mConfirmPopWindow = new HomeConsultOrderConfirmPopWindow(mActivity, beans, orderType, tvForward);
+                mConfirmPopWindow = new HomeConsultOrderConfirmPopWindow(mActivity, beans, orderType, forwardType);
                 mConfirmPopWindow.showAtLocation(viewTop, Gravity.BOTTOM, 0, 0);
                 mConfirmPopWindow.setMyOnClick((model, position) -> {
                     mConfirmPopWindow.dismiss();
@@ -550,7 +550,7 @@ public class HomeConsultDetailActivity extends BaseActivity {
                 mPresenter.getTime2(mDetailId);
                 break;
             case R.id.tv_face_forward: //面对面赠送
-                tvForward = 3;
+                forwardType = 3;
                 tvOrder.setClickable(false);
                 mPresenter.getTime2(mDetailId);
                 break;
@@ -558,7 +558,7 @@ public class HomeConsultDetailActivity extends BaseActivity {
                 mPresenter.getFocus(mDetailId);
                 break;
             case R.id.tv_order:
-                tvForward = 0;
+                forwardType = 0;
                 tvOrder.setClickable(false);
                 mPresenter.getTime2(mDetailId);
                 break;
@@ -596,12 +596,12 @@ public class HomeConsultDetailActivity extends BaseActivity {
                 llDetailCourse.setVisibility(View.GONE);
                 break;
             case R.id.tv_video_forward: //视频赠送
-                tvForward = 2;
+                forwardType = 2;
                 tvOrder.setClickable(false);
                 mPresenter.getTime2(mDetailId);
                 break;
             case R.id.tv_voice_forward: //语音赠送
-                tvForward = 1;
+                forwardType = 1;
                 tvOrder.setClickable(false);
                 mPresenter.getTime2(mDetailId);
                 break;
