@@ -115,7 +115,7 @@ public class CourseDetailActivity extends BaseActivity {
                 initDetail(bean);
                 // Upload type 2 takes the video path; any other value shows upload_url as an image
                 // banner.
-                if (bean.getUpload_type().intValue() == 2) {
+                if (bean.getUpload_type() == 2) {
                     tvBannerPosition.setVisibility(View.GONE);
                     tvPlayerVideo.setVisibility(View.VISIBLE);
                     //是否购买 0未买课程
@@ -140,7 +140,7 @@ public class CourseDetailActivity extends BaseActivity {
             @Override
             public void getCreateOderSuccess(String orderId) {
                 Bundle bundle = new Bundle();
-                bundle.putString("index", (orderId));
+                bundle.putString("index", orderId);
                 // The price is read back from the displayed text, so initDetail must have filled
                 // tvPrice before an order callback arrives.
                 bundle.putString("price", tvPrice.getText().toString().trim());

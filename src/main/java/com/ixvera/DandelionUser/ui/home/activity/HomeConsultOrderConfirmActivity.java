@@ -209,14 +209,13 @@ public class HomeConsultOrderConfirmActivity extends BaseActivity {
                         try {
                             // priceList is read by position: index 0 for voice, 1 for video and 2
                             // for face to face, matching consultType 1, 2 and 3. The edit price
-                            // wins when is_edit_price is above 0. intValue() drops any fraction
-                            // before formatting.
+                            // wins when is_edit_price is above 0.
                             if (data.getPriceList().get(0).getIs_edit_price() > 0) {
-                                tvPriceAll.setText(PriceUtils.formatPrice(data.getPriceList().get(0).getEdit_price().intValue()) + "");
-                                tvPriceAll2.setText("¥" + PriceUtils.formatPrice(data.getPriceList().get(0).getEdit_price().intValue()));
+                                tvPriceAll.setText(PriceUtils.formatPrice(data.getPriceList().get(0).getEdit_price()) + "");
+                                tvPriceAll2.setText("¥" + PriceUtils.formatPrice(data.getPriceList().get(0).getEdit_price()));
                             } else {
-                                tvPriceAll.setText(PriceUtils.formatPrice(data.getPriceList().get(0).getPrice().intValue()) + "");
-                                tvPriceAll2.setText("¥" + PriceUtils.formatPrice(data.getPriceList().get(0).getPrice().intValue()));
+                                tvPriceAll.setText(PriceUtils.formatPrice(data.getPriceList().get(0).getPrice()) + "");
+                                tvPriceAll2.setText("¥" + PriceUtils.formatPrice(data.getPriceList().get(0).getPrice()));
                             }
                         } catch (Exception e) {
                             LogPlus.e(e);
@@ -226,11 +225,11 @@ public class HomeConsultOrderConfirmActivity extends BaseActivity {
                         tvConsultType.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_video_green, 0, 0, 0);
                         try {
                             if (data.getPriceList().get(1).getIs_edit_price() > 0) {
-                                tvPriceAll.setText(PriceUtils.formatPrice(data.getPriceList().get(1).getEdit_price().intValue()) + "");
-                                tvPriceAll2.setText("¥" + PriceUtils.formatPrice(data.getPriceList().get(1).getEdit_price().intValue()));
+                                tvPriceAll.setText(PriceUtils.formatPrice(data.getPriceList().get(1).getEdit_price()) + "");
+                                tvPriceAll2.setText("¥" + PriceUtils.formatPrice(data.getPriceList().get(1).getEdit_price()));
                             } else {
-                                tvPriceAll.setText(PriceUtils.formatPrice(data.getPriceList().get(1).getPrice().intValue()) + "");
-                                tvPriceAll2.setText("¥" + PriceUtils.formatPrice(data.getPriceList().get(1).getPrice().intValue()));
+                                tvPriceAll.setText(PriceUtils.formatPrice(data.getPriceList().get(1).getPrice()) + "");
+                                tvPriceAll2.setText("¥" + PriceUtils.formatPrice(data.getPriceList().get(1).getPrice()));
                             }
                         } catch (Exception e) {
                             LogPlus.e(e);
@@ -240,11 +239,11 @@ public class HomeConsultOrderConfirmActivity extends BaseActivity {
                         tvConsultType.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_face_green, 0, 0, 0);
                         try {
                             if (data.getPriceList().get(2).getIs_edit_price() > 0) {
-                                tvPriceAll.setText(PriceUtils.formatPrice(data.getPriceList().get(2).getEdit_price().intValue()) + "");
-                                tvPriceAll2.setText("¥" + PriceUtils.formatPrice(data.getPriceList().get(2).getEdit_price().intValue()));
+                                tvPriceAll.setText(PriceUtils.formatPrice(data.getPriceList().get(2).getEdit_price()) + "");
+                                tvPriceAll2.setText("¥" + PriceUtils.formatPrice(data.getPriceList().get(2).getEdit_price()));
                             } else {
-                                tvPriceAll.setText(PriceUtils.formatPrice(data.getPriceList().get(2).getPrice().intValue()) + "");
-                                tvPriceAll2.setText("¥" + PriceUtils.formatPrice(data.getPriceList().get(2).getPrice().intValue()));
+                                tvPriceAll.setText(PriceUtils.formatPrice(data.getPriceList().get(2).getPrice()) + "");
+                                tvPriceAll2.setText("¥" + PriceUtils.formatPrice(data.getPriceList().get(2).getPrice()));
                             }
                         } catch (Exception e) {
                             LogPlus.e(e);
@@ -281,7 +280,7 @@ public class HomeConsultOrderConfirmActivity extends BaseActivity {
         //总的咨询人数
         tvPersonNum.setText(data.getTotal_order_number() + "人次咨询");
         //最低价格
-        tvPrice.setText(PriceUtils.formatPrice(data.getMin_price().intValue()) + "");
+        tvPrice.setText(PriceUtils.formatPrice(data.getMin_price()) + "");
         // 认证情况
         List<String> certifications = data.getCounselor_certification();
         String certificationStr = "";
@@ -318,12 +317,12 @@ public class HomeConsultOrderConfirmActivity extends BaseActivity {
                 break;
             case R.id.ll_user_info:
                 //用户信息
-                startActivityFromChild(this, new Intent(mActivity, HomeConsultOrderConfirmUserInfoActivity.class), 0B01100101);
+                startActivityForResult(new Intent(mActivity, HomeConsultOrderConfirmUserInfoActivity.class), 101);
                 break;
             case R.id.ll_consult_detail:
                 //咨询题目
                 Intent intent = new Intent(mActivity, HomeConsultOrderConfirmConsultQuestionsActivity.class);
-                startActivityFromChild(this, intent, 201);
+                startActivityForResult(intent, 201);
                 break;
             case R.id.rl_discount_coupon:
                 //优惠券
@@ -372,8 +371,8 @@ public class HomeConsultOrderConfirmActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request 101 with result 102 is handled. Any other result, such as backing out,
         // leaves mUserDataId unchanged, and it is null if the screen never returned.
-        if (requestCode == 0B01100101) {
-            if (resultCode == 0B01100110) {
+        if (requestCode == 101) {
+            if (resultCode == 102) {
                 //取信息
                 ArrayList<OrderUserInfoBean> list = SpUtil.getList("OrderUserInfoBean");
                 // Reuses the first stored entry, or a new one when nothing is stored. Every field

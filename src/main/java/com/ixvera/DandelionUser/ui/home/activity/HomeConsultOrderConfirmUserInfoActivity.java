@@ -87,7 +87,7 @@ public class HomeConsultOrderConfirmUserInfoActivity extends BaseActivity {
                 data.putExtra("emergencyPhone", etEmergencyPhone.getText().toString());
                 data.putExtra("emergencyRelation", etEmergencyRelation.getText().toString());
                 data.putExtra("userDataId", id);
-                setResult(0B01100110, data);
+                setResult(102, data);
                 finish();
             }
 
